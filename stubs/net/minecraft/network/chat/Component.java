@@ -1,0 +1,14 @@
+// Stands in for Minecraft's Component: chat text; a translatable one reads as its key, as no language is loaded.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text);
+    }
+
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(key);
+    }
+}

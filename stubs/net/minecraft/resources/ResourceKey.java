@@ -1,0 +1,9 @@
+// Stands in for Minecraft's ResourceKey: a location within a registry, such as a dimension.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+
+    public static <T> ResourceKey<T> create(ResourceKey<?> registry, ResourceLocation location) {
+        return new ResourceKey<>(registry.location(), location);
+    }
+}
