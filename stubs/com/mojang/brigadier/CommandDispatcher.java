@@ -36,12 +36,13 @@ public class CommandDispatcher<S> {
     public List<String> complete(String input, S source) {
         CommandContext<S> context = new CommandContext<>(source);
         String[] words = input.stripLeading().split(" ", -1);
-        ArgumentBuilder<S> node = root;
-        for (int i = 0; i < words.length - 1 && node != null; i++) {
-            node = child(node, words[i], context);
-        }
         List<String> completions = new ArrayList<>();
-        for (ArgumentBuilder<S> child : node == null ? List.<ArgumentBuilder<S>>of() : node.children) {
+        ArgumentBuilder<S> node = root;
+        for (int i = 0; i < words.length - 1; i++) {
+            node = child(node, words[i], context);
+            if (node == null) return completions;
+        }
+        for (ArgumentBuilder<S> child : node.children) {
             if (child.suggestions == null || !child.requirement.test(source)) continue;
             try {
                 completions.addAll(child.suggestions.getSuggestions(context, new SuggestionsBuilder()).join().list());

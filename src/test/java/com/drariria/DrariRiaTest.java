@@ -2,6 +2,7 @@ package com.drariria;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -148,7 +149,7 @@ class DrariRiaTest {
         ServerPlayer target = join("EcTarget", 0);
         assertEquals(1, run(op, "ec EcTarget"));
         assertSame(target.getEnderChestInventory(), op.containerMenu.container);
-        assertEquals(null, target.containerMenu);
+        assertNull(target.containerMenu);
         assertPrinted("EcOp opens container.enderchest of EcTarget");
     }
 
