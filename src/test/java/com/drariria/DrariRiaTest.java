@@ -290,7 +290,7 @@ class DrariRiaTest {
     @Test
     void setspawnMovesTheWorldSpawnAndSpawnLeadsThere() {
         ServerPlayer op = join("Founder", 2);
-        op.moveTo(server.getLevel(Level.NETHER), 30.2, 80, -7.9);
+        op.moveTo(server.overworld(), 30.2, 80, -7.9);
         run(op, "setspawn");
         assertEquals(new BlockPos(30, 80, -8), server.overworld().getSharedSpawnPos());
         run(op, "spawn");

@@ -17,11 +17,12 @@ import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
  * location is recorded only on death.
  */
 public class BackCommand {
+    private static final BackCommand LISTENER = new BackCommand();
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        // A new instance goes on the event bus so onDeath receives LivingDeathEvent. The command
-        // handler itself stays static.
-        NeoForge.EVENT_BUS.register(new BackCommand());
+        // One instance goes on the event bus so onDeath receives LivingDeathEvent; the bus skips it
+        // when the command tree is rebuilt. The command handler itself stays static.
+        NeoForge.EVENT_BUS.register(LISTENER);
         dispatcher.register(Commands.literal("back")
             .requires(src -> src.hasPermission(0))
             .executes(ctx -> back(ctx.getSource())));

@@ -8,6 +8,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 
 public class SpawnCommands {
 
@@ -35,8 +36,12 @@ public class SpawnCommands {
     private static int setSpawn(CommandSourceStack source) throws CommandSyntaxException {
         ServerPlayer player = source.getPlayerOrException();
         ServerLevel overworld = player.getServer().overworld();
-        // This always writes the overworld spawn, even when the player stands in another
-        // dimension. The block position is floored, so the exact coordinates are lost.
+        // The world spawn lies in the overworld, so coordinates from another dimension are refused.
+        if (player.level().dimension() != Level.OVERWORLD) {
+            source.sendFailure(Component.literal("Der Weltspawn kann nur in der Oberwelt gesetzt werden."));
+            return 0;
+        }
+        // The block position is floored, so the exact coordinates are lost.
         overworld.setDefaultSpawnPos(player.blockPosition(), player.getYRot());
         // Passing true also broadcasts the change to operators, unlike /spawn.
         source.sendSuccess(() -> Component.literal("Weltspawn gesetzt.")
