@@ -3,9 +3,12 @@ package com.drariria.commands;
 import com.drariria.data.HomesSavedData;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -49,8 +52,7 @@ public class HomeCommands {
     /**
      * Tab-completes the caller's own home names.
      */
-    private static java.util.concurrent.CompletableFuture<Suggestions> suggestHomes(
-            com.mojang.brigadier.context.CommandContext<CommandSourceStack> ctx, SuggestionsBuilder builder) {
+    private static CompletableFuture<Suggestions> suggestHomes(CommandContext<CommandSourceStack> ctx, SuggestionsBuilder builder) {
         // Any failure, such as a source that is not a player, leaves the suggestion list empty
         // instead of breaking completion.
         try {
